@@ -1,0 +1,5 @@
+// Stand-in, not the real Bukkit API: see README.
+package org.bukkit.event;
+
+public interface Listener {
+}
