@@ -26,6 +26,7 @@ public class Main extends JavaPlugin {
         File mainconfig = new File(getDataFolder(), "config.yml");
         if (!mainconfig.exists()) {
             try {
+                getDataFolder().mkdirs();
                 mainconfig.createNewFile();
                 saveDefaultConfig();
             } catch (IOException e) {
