@@ -64,7 +64,6 @@ public class Commands implements CommandExecutor {
                 p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Messages.Permission_Message")));
             }
         }
-        // Returning false makes Bukkit also send the command's usage text from plugin.yml.
-        return false;
+        return true;
     }
 }
