@@ -27,7 +27,7 @@ public class Eventler implements Listener {
                 // attempt.
                 for(Player plo : Bukkit.getServer().getOnlinePlayers()){
                     if(plo.hasPermission("block.commands") || plo.isOp()){
-                        plo.sendMessage(ChatColor.translateAlternateColorCodes('&', plo.getDisplayName() + " " + plugin.getConfig().getString("Messages.Used_Command") + " :&b" + kmd));
+                        plo.sendMessage(ChatColor.translateAlternateColorCodes('&', p.getDisplayName() + " " + plugin.getConfig().getString("Messages.Used_Command") + " :&b" + kmd));
                     }
                 }
             }

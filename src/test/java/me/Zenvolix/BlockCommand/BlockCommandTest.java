@@ -11,6 +11,7 @@ import org.bspfsystems.yamlconfiguration.file.YamlConfiguration;
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
 import org.bukkit.entity.Player;
+import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 import org.junit.*;
 
 public class BlockCommandTest {
@@ -58,10 +59,37 @@ public class BlockCommandTest {
         assertFalse(onDisk().contains("fly"));
     }
 
+    @Test
+    public void blocksListedCommand() throws Exception {
+        block("tp");
+        assertTrue(cancelled(steve, "/tp Alex"));
+        assertEquals(List.of(message("Command_Block_Message")), steve.received);
+        assertEquals(List.of(color("Steve " + first.getString("Messages.Used_Command") + " :&btp Alex")), admin.received);
+        assertFalse(cancelled(admin, "/tp Steve"));
+        assertEquals(List.of(), admin.received);
+    }
+
+    @Test
+    public void isBlockedMatchingRules() throws Exception {
+        block("tp", null, " ");
+        assertTrue(cancelled(steve, "/Minecraft:TP Alex"));
+        assertFalse(cancelled(steve, "/tpa Alex") || cancelled(steve, "/spawn"));
+    }
+
     static void reply(Player player, String line, String key) throws Exception {
         player.received.clear();
         server.chat(player, line);
         assertEquals(List.of(message(key)), player.received);
+    }
+
+    static boolean cancelled(Player player, String line) throws Exception {
+        admin.received.clear();
+        steve.received.clear();
+        return server.getPluginManager().callEvent(new PlayerCommandPreprocessEvent(player, line)).isCancelled();
+    }
+
+    static void block(String... commands) {
+        Main.getPlugin(Main.class).getConfig().set("BlockedCommands", new ArrayList<>(Arrays.asList(commands)));
     }
 
     static List<?> onDisk() {
