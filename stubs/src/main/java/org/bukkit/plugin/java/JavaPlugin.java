@@ -53,7 +53,6 @@ public abstract class JavaPlugin {
 
     private void write(FileConfiguration yaml) {
         try {
-            dataFolder.mkdirs();
             yaml.save(configFile);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
