@@ -19,7 +19,7 @@ public class Eventler implements Listener {
         Player p = e.getPlayer();
         // Drops the leading slash, so "/tp Steve" becomes "tp Steve".
         String kmd = e.getMessage().substring(1);
-        if(!p.hasPermission("block.commands") || !p.isOp()){
+        if(!p.hasPermission("block.commands") && !p.isOp()){
             if(isBlocked(plugin.getConfig().getList("BlockedCommands"), kmd)){
                 e.setCancelled(true);
                 p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Messages.Command_Block_Message")));

@@ -17,7 +17,7 @@ import org.junit.*;
 public class BlockCommandTest {
     static File file = new File("plugins/BlockCommand/config.yml");
     static Server server = new Server();
-    static Player admin = new Player("Admin", true), steve = new Player("Steve", false);
+    static Player admin = new Player("Admin", true), steve = new Player("Steve", false), mod = new Player("Mod", false);
     static ByteArrayOutputStream err = new ByteArrayOutputStream();
     static YamlConfiguration first;
 
@@ -67,6 +67,8 @@ public class BlockCommandTest {
         assertEquals(List.of(color("Steve " + first.getString("Messages.Used_Command") + " :&btp Alex")), admin.received);
         assertFalse(cancelled(admin, "/tp Steve"));
         assertEquals(List.of(), admin.received);
+        mod.permissions.add("block.commands");
+        assertFalse(cancelled(mod, "/tp Alex"));
     }
 
     @Test

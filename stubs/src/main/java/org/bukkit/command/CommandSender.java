@@ -8,6 +8,7 @@ import net.md_5.bungee.api.ChatColor;
 
 public class CommandSender {
     public final List<String> received = new ArrayList<>();
+    public final List<String> permissions = new ArrayList<>();
     protected final String name;
     private final boolean op;
 
@@ -18,7 +19,7 @@ public class CommandSender {
 
     public boolean isOp() { return op; }
 
-    public boolean hasPermission(String permission) { return op; }
+    public boolean hasPermission(String permission) { return op || permissions.contains(permission); }
 
     public void sendMessage(String message) {
         received.add(message);
