@@ -26,7 +26,7 @@ public class Commands implements CommandExecutor {
             if (sender.hasPermission("block.commands") || sender.isOp()) {
                 if(args != null){
                     if(args.length == 1){
-                        String bcmd = args[0].toString();
+                        String bcmd = args[0];
                         // Relies on Main.onEnable having seeded BlockedCommands, so getList
                         // returns a list here. The entry is stored exactly as typed; Eventler
                         // lowercases entries only when matching.
@@ -45,7 +45,7 @@ public class Commands implements CommandExecutor {
                     }else if(args.length == 2){
                         // Two arguments where the second is not "remove" get no reply at all.
                         if(args[1].equalsIgnoreCase("remove")){
-                            String bcmdb = args[0].toString();
+                            String bcmdb = args[0];
                             if(plugin.getConfig().getList("BlockedCommands").contains(bcmdb)){
                                 List<String> komuts = (List<String>) plugin.getConfig().getList("BlockedCommands");
                                 komuts.remove(bcmdb);
