@@ -45,11 +45,11 @@ public class Commands implements CommandExecutor {
                     }else if(args.length == 2){
                         // Two arguments where the second is not "remove" get no reply at all.
                         if(args[1].equalsIgnoreCase("remove")){
-                            String bcmdb = args[0];
-                            if(plugin.getConfig().getList("BlockedCommands").contains(bcmdb)){
-                                List<String> komuts = (List<String>) plugin.getConfig().getList("BlockedCommands");
-                                komuts.remove(bcmdb);
-                                plugin.getConfig().set("BlockedCommands", komuts);
+                            String bcmd = args[0];
+                            if(plugin.getConfig().getList("BlockedCommands").contains(bcmd)){
+                                List<String> commands = (List<String>) plugin.getConfig().getList("BlockedCommands");
+                                commands.remove(bcmd);
+                                plugin.getConfig().set("BlockedCommands", commands);
                                 plugin.saveConfig();
                                 p.sendMessage(ChatColor.translateAlternateColorCodes('&',plugin.getConfig().getString("Messages.Command_Removed")));
                             }else{

@@ -18,16 +18,16 @@ public class Eventler implements Listener {
     public void onCmd(PlayerCommandPreprocessEvent e){
         Player p = e.getPlayer();
         // Drops the leading slash, so "/tp Steve" becomes "tp Steve".
-        String kmd = e.getMessage().substring(1);
+        String cmd = e.getMessage().substring(1);
         if(!p.hasPermission("block.commands") && !p.isOp()){
-            if(isBlocked(plugin.getConfig().getList("BlockedCommands"), kmd)){
+            if(isBlocked(plugin.getConfig().getList("BlockedCommands"), cmd)){
                 e.setCancelled(true);
                 p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Messages.Command_Block_Message")));
                 // Every online player with the permission or op status is told about the blocked
                 // attempt.
-                for(Player plo : Bukkit.getServer().getOnlinePlayers()){
-                    if(plo.hasPermission("block.commands") || plo.isOp()){
-                        plo.sendMessage(ChatColor.translateAlternateColorCodes('&', p.getDisplayName() + " " + plugin.getConfig().getString("Messages.Used_Command") + " :&b" + kmd));
+                for(Player online : Bukkit.getServer().getOnlinePlayers()){
+                    if(online.hasPermission("block.commands") || online.isOp()){
+                        online.sendMessage(ChatColor.translateAlternateColorCodes('&', p.getDisplayName() + " " + plugin.getConfig().getString("Messages.Used_Command") + " :&b" + cmd));
                     }
                 }
             }
@@ -39,11 +39,11 @@ public class Eventler implements Listener {
      * namespace are ignored, so "/Minecraft:TP Steve" gives msg "minecraft:tp steve" and plain "tp
      * steve", and the latter matches "tp".
      */
-    private static boolean isBlocked(List<?> blocked, String kmd){
+    private static boolean isBlocked(List<?> blocked, String cmd){
         if(blocked == null){
             return false;
         }
-        String msg = kmd.trim().toLowerCase(Locale.ROOT);
+        String msg = cmd.trim().toLowerCase(Locale.ROOT);
         int space = msg.indexOf(' ');
         String label = space < 0 ? msg : msg.substring(0, space);
         String rest = space < 0 ? "" : msg.substring(space);
